@@ -22,7 +22,7 @@ import com.zennerel.client.utils.ImageLoader;
 import com.zennerel.client.utils.CrashHandler;
 import com.zennerel.client.utils.share.ShareUtils;
 import com.zennerel.client.mvp.ui.preference.LocationHelper;
-import com.zennerel.client.mvp.ui.preference.UserManager;
+import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.mvp.ui.preference.RecordPreferences;
 import com.zennerel.client.mvp.ui.preference.SettingPreferences;
 import com.zennerel.client.mvp.ui.preference.AppPreferences;

@@ -1,0 +1,12 @@
+package com.zennerel.client.mvp.ui.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class AppPreferences {
+    private static SharedPreferences preferences;
+
+    public static void init(Context context) {
+        preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
+    }
+}
