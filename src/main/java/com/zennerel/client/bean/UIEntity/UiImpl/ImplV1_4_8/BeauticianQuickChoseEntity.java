@@ -1,0 +1,6 @@
+package com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8;
+
+import com.zennerel.client.bean.BaseEntity;
+
+public class BeauticianQuickChoseEntity extends BaseEntity {
+}

@@ -1,0 +1,89 @@
+package com.zennerel.client.netwrok.api;
+
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.AgreementEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.BeauticianBookTimeEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.BeauticianQuickChoseEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.DirectChoseCheckEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.DirectChoseEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.DirectCreOrderEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.HelpCentreEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.MineCouponListEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderMultiEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderOneEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickCommitEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("booking/quickUseState")
+    Observable<QuickUseStateEntity> getQuickUseState(@Field("appCode") String appCode, @Field("userToken") String userToken);
+
+    @FormUrlEncoded
+    @POST("booking/beauticianBookTime")
+    Observable<BeauticianBookTimeEntity> getBeauticianBookTime(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
+                                                               @Field("technicianId") String technicianId, @Field("typeFly") String typeFly, @Field("dateIndex") int dateIndex);
+
+    @FormUrlEncoded
+    @POST("booking/beauticianQuickChose")
+    Observable<BeauticianQuickChoseEntity> getBeauticianQuickChose(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
+                                                                   @Field("technicianId") int technicianId);
+
+    @FormUrlEncoded
+    @POST("booking/beauticianBookTimes")
+    Observable<BeauticianBookTimeEntity> getBeauticianBookTimes(@Field("appCode") String appCode, @Field("userToken") String userToken, @Field("technicianId") String technicianId);
+
+    @FormUrlEncoded
+    @POST("booking/directChose")
+    Observable<DirectChoseEntity> getDirectChose(@Field("appCode") String appCode, @Field("city") String city, @Field("technicianId") int technicianId, @Field("orderType") int orderType);
+
+    @FormUrlEncoded
+    @POST("booking/directChoseCheck")
+    Observable<DirectChoseCheckEntity> getDirectChoseCheck(@Field("appCode") String appCode, @Field("city") String city, @Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("booking/createOnlineOrderOne")
+    Observable<OnlineCreOrderOneEntity> createOnlineOrderOne(@Field("appCode") String appCode, @Field("userToken") String userToken, @Field("orderId") String orderId,
+                                                            @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
+                                                            @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
+                                                            @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
+
+    @FormUrlEncoded
+    @POST("booking/createOnlineOrderMulti")
+    Observable<OnlineCreOrderMultiEntity> createOnlineOrderMulti(@Field("appCode") String appCode, @Field("userToken") String userToken, @Field("orderId") String orderId,
+                                                                @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
+                                                                @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
+                                                                @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
+
+    @FormUrlEncoded
+    @POST("booking/quickCommit")
+    Observable<QuickCommitEntity> quickCommit(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
+                                              @Field("timestamp") String timestamp, @Field("term") String term, @Field("orderType") int orderType,
+                                              @Field("remark") String remark, @Field("customerId") String customerId,
+                                              @Field("connectName") String connectName, @Field("connectSex") String connectSex);
+
+    @FormUrlEncoded
+    @POST("booking/createDirectOrder")
+    Observable<DirectCreOrderEntity> createDirectOrder(@Field("appCode") String appCode, @Field("city") String city, @Field("orderId") String orderId,
+                                                       @Field("userToken") String userToken, @Field("timestamp") String timestamp, @Field("orderType") int orderType,
+                                                       @Field("technicianId") int technicianId, @Field("remark") String remark, @Field("customerId") String customerId,
+                                                       @Field("connectName") String connectName, @Field("connectSex") String connectSex, @Field("connectTel") String connectTel);
+
+    @FormUrlEncoded
+    @POST("common/agreement")
+    Observable<AgreementEntity> getAgreement(@Field("appCode") String appCode, @Field("type") String type, @Field("selectType") int selectType);
+
+    @FormUrlEncoded
+    @POST("common/helpCentre")
+    Observable<HelpCentreEntity> getHelpCentre(@Field("appCode") String appCode);
+
+    @FormUrlEncoded
+    @POST("mine/couponList")
+    Observable<MineCouponListEntity> getMineCouponList(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
+                                                       @Field("page") int page, @Field("couponType") int couponType);
+}

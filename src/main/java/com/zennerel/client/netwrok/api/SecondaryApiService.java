@@ -1,0 +1,4 @@
+package com.zennerel.client.netwrok.api;
+
+public interface SecondaryApiService {
+}

@@ -1,0 +1,33 @@
+package com.zennerel.client;
+
+import com.zennerel.client.mvp.ui.manager.UserManager;
+import com.zennerel.client.netwrok.RetrofitClient;
+
+import java.io.IOException;
+
+import server.ApiServer;
+
+public class TestApi {
+
+    /**
+     * Points the app at the server stand-in.
+     */
+    public static void useStubServer() {
+        try {
+            use(ApiServer.start());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Points the app at url: the service is built again, as the app does after a user change.
+     */
+    public static void use(String url) {
+        System.setProperty("api.host", url);
+        String id = UserManager.getUserId(), mobile = UserManager.getUserMobile(), password = UserManager.getUserMD5Password();
+        UserManager.saveUser(id + "~", mobile, password);
+        RetrofitClient.getApiService();
+        UserManager.saveUser(id, mobile, password);
+    }
+}
