@@ -3,9 +3,14 @@ package com.zennerel.client;
 import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.netwrok.RetrofitClient;
 
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Callable;
 
 import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class TestApi {
 
@@ -29,5 +34,15 @@ public class TestApi {
         UserManager.saveUser(id + "~", mobile, password);
         RetrofitClient.getApiService();
         UserManager.saveUser(id, mobile, password);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for five seconds at the most.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

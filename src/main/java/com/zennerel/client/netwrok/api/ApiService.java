@@ -13,6 +13,9 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderOneEnti
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickCommitEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
 
+import com.zennerel.client.bean.DataEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -86,4 +89,12 @@ public interface ApiService {
     @POST("mine/couponList")
     Observable<MineCouponListEntity> getMineCouponList(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
                                                        @Field("page") int page, @Field("couponType") int couponType);
+
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<DataEntity<UserEntity>> login(@Field("mobile") String mobile, @Field("password") String md5Password);
+
+    @FormUrlEncoded
+    @POST("user/wxLogin")
+    Observable<DataEntity<UserEntity>> wxLogin(@Field("wxCode") String code);
 }
