@@ -4,8 +4,11 @@ import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.netwrok.RetrofitClient;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -44,5 +47,15 @@ public class TestApi {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * FileProvider keeps the roots it found first for the process, but each test has its own
+     * external files dir.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
