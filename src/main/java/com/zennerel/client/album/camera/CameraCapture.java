@@ -46,9 +46,8 @@ public class CameraCapture {
     @NonNull
     private Intent buildCaptureIntent(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // "hh" is the 12-hour clock, so 09:00 and 21:00 on the same day produce the same name and
-        // the later shot overwrites the earlier one.
-        fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        // "HH" is the 24-hour clock, so shots taken twelve hours apart get different names.
+        fileName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         imageFile = new File(StorageManager.getInstance(activity).getDirectory(), fileName);
         Uri imageUri = Uri.fromFile(imageFile);
         // From Android N on, file URIs may not be passed to other apps, so a content URI from the
