@@ -2,7 +2,6 @@ package com.zennerel.client.helper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -75,18 +74,7 @@ public class LoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
-        i.putExtras(b);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, i).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, TestApi.fromWeChat(WXEntryActivity.class, resp)).setup().get().isFinishing());
     }
 
     @Test

@@ -13,8 +13,10 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderOneEnti
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickCommitEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
 
+import com.zennerel.client.bean.BaseEntity;
 import com.zennerel.client.bean.DataEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
+import com.zennerel.client.mvp.presenter.impl.OrderPayPresenter;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -97,4 +99,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/wxLogin")
     Observable<DataEntity<UserEntity>> wxLogin(@Field("wxCode") String code);
+
+    @FormUrlEncoded
+    @POST("pay/orderResult")
+    Observable<DataEntity<OrderPayPresenter.OrderPayResult>> submitOrderPayResult(@Field("userId") String userId, @Field("orderNo") String orderNo,
+                                                                                  @Field("orderId") String orderId, @Field("resultStatus") String resultStatus,
+                                                                                  @Field("result") String result, @Field("payWay") int payWay,
+                                                                                  @Field("memo") String memo, @Field("orderAmount") String orderAmount);
+
+    @FormUrlEncoded
+    @POST("pay/rechargeResult")
+    Observable<BaseEntity> submitRechargeResult(@Field("userId") String userId, @Field("rechargeNo") String rechargeNo, @Field("payWay") int payWay,
+                                                @Field("resultStatus") String resultStatus, @Field("rechargeAmount") String rechargeAmount);
 }
