@@ -15,8 +15,12 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
 
 import com.zennerel.client.bean.BaseEntity;
 import com.zennerel.client.bean.DataEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ServiceBean;
 import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
 import com.zennerel.client.mvp.presenter.impl.OrderPayPresenter;
+import com.zennerel.client.mvp.ui.aty.tab.HomeMoreFlashSaleAty;
+
+import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -111,4 +115,16 @@ public interface ApiService {
     @POST("pay/rechargeResult")
     Observable<BaseEntity> submitRechargeResult(@Field("userId") String userId, @Field("rechargeNo") String rechargeNo, @Field("payWay") int payWay,
                                                 @Field("resultStatus") String resultStatus, @Field("rechargeAmount") String rechargeAmount);
+
+    @FormUrlEncoded
+    @POST("home/flashSales")
+    Observable<DataEntity<HomeMoreFlashSaleAty.FlashSales>> getFlashSales(@Field("city") String city);
+
+    @FormUrlEncoded
+    @POST("service/list")
+    Observable<DataEntity<List<ServiceBean>>> getServices(@Field("industryId") String industryId, @Field("serviceType") String serviceType);
+
+    @FormUrlEncoded
+    @POST("service/detail")
+    Observable<DataEntity<ServiceBean>> getServiceDetail(@Field("serId") String serId);
 }

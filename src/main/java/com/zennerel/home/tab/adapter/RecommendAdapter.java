@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.baselib.utils.StringUtils;
 import com.zennerel.baselib.utils.TextViewUtils;
 import com.zennerel.client.bean.UIEntity.interfaces.IHomeEntity;
-import com.zennerel.client.image.ImageLoader;
+import com.zennerel.client.utils.ImageLoader;
 import com.zennerel.client.mvp.ui.adapter.BaseRecyclerAdapter;
 import com.zennerel.lnsy.android.client.R;
 
