@@ -15,7 +15,9 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
 
 import com.zennerel.client.bean.BaseEntity;
 import com.zennerel.client.bean.DataEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.HomeEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ServiceBean;
+import com.zennerel.client.bean.UIEntity.UiImpl.StartPopupEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
 import com.zennerel.client.mvp.presenter.impl.OrderPayPresenter;
 import com.zennerel.client.mvp.ui.aty.tab.HomeMoreFlashSaleAty;
@@ -36,12 +38,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("booking/beauticianBookTime")
     Observable<BeauticianBookTimeEntity> getBeauticianBookTime(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
-                                                               @Field("technicianId") String technicianId, @Field("typeFly") String typeFly, @Field("dateIndex") int dateIndex);
+            @Field("technicianId") String technicianId, @Field("typeFly") String typeFly, @Field("dateIndex") int dateIndex);
 
     @FormUrlEncoded
     @POST("booking/beauticianQuickChose")
     Observable<BeauticianQuickChoseEntity> getBeauticianQuickChose(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
-                                                                   @Field("technicianId") int technicianId);
+            @Field("technicianId") int technicianId);
 
     @FormUrlEncoded
     @POST("booking/beauticianBookTimes")
@@ -58,30 +60,30 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("booking/createOnlineOrderOne")
     Observable<OnlineCreOrderOneEntity> createOnlineOrderOne(@Field("appCode") String appCode, @Field("userToken") String userToken, @Field("orderId") String orderId,
-                                                            @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
-                                                            @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
-                                                            @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
+            @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
+            @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
+            @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
 
     @FormUrlEncoded
     @POST("booking/createOnlineOrderMulti")
     Observable<OnlineCreOrderMultiEntity> createOnlineOrderMulti(@Field("appCode") String appCode, @Field("userToken") String userToken, @Field("orderId") String orderId,
-                                                                @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
-                                                                @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
-                                                                @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
+            @Field("isUseCoupon") String isUseCoupon, @Field("couponId") int couponId, @Field("couponUseId") int couponUseId,
+            @Field("couponSn") String couponSn, @Field("isUseScore") String isUseScore, @Field("score") String score,
+            @Field("placeId") String placeId, @Field("placePhone") String placePhone, @Field("placeName") String placeName);
 
     @FormUrlEncoded
     @POST("booking/quickCommit")
     Observable<QuickCommitEntity> quickCommit(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
-                                              @Field("timestamp") String timestamp, @Field("term") String term, @Field("orderType") int orderType,
-                                              @Field("remark") String remark, @Field("customerId") String customerId,
-                                              @Field("connectName") String connectName, @Field("connectSex") String connectSex);
+            @Field("timestamp") String timestamp, @Field("term") String term, @Field("orderType") int orderType,
+            @Field("remark") String remark, @Field("customerId") String customerId,
+            @Field("connectName") String connectName, @Field("connectSex") String connectSex);
 
     @FormUrlEncoded
     @POST("booking/createDirectOrder")
     Observable<DirectCreOrderEntity> createDirectOrder(@Field("appCode") String appCode, @Field("city") String city, @Field("orderId") String orderId,
-                                                       @Field("userToken") String userToken, @Field("timestamp") String timestamp, @Field("orderType") int orderType,
-                                                       @Field("technicianId") int technicianId, @Field("remark") String remark, @Field("customerId") String customerId,
-                                                       @Field("connectName") String connectName, @Field("connectSex") String connectSex, @Field("connectTel") String connectTel);
+            @Field("userToken") String userToken, @Field("timestamp") String timestamp, @Field("orderType") int orderType,
+            @Field("technicianId") int technicianId, @Field("remark") String remark, @Field("customerId") String customerId,
+            @Field("connectName") String connectName, @Field("connectSex") String connectSex, @Field("connectTel") String connectTel);
 
     @FormUrlEncoded
     @POST("common/agreement")
@@ -94,7 +96,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("mine/couponList")
     Observable<MineCouponListEntity> getMineCouponList(@Field("appCode") String appCode, @Field("city") String city, @Field("userToken") String userToken,
-                                                       @Field("page") int page, @Field("couponType") int couponType);
+            @Field("page") int page, @Field("couponType") int couponType);
 
     @FormUrlEncoded
     @POST("user/login")
@@ -107,14 +109,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("pay/orderResult")
     Observable<DataEntity<OrderPayPresenter.OrderPayResult>> submitOrderPayResult(@Field("userId") String userId, @Field("orderNo") String orderNo,
-                                                                                  @Field("orderId") String orderId, @Field("resultStatus") String resultStatus,
-                                                                                  @Field("result") String result, @Field("payWay") int payWay,
-                                                                                  @Field("memo") String memo, @Field("orderAmount") String orderAmount);
+            @Field("orderId") String orderId, @Field("resultStatus") String resultStatus,
+            @Field("result") String result, @Field("payWay") int payWay,
+            @Field("memo") String memo, @Field("orderAmount") String orderAmount);
 
     @FormUrlEncoded
     @POST("pay/rechargeResult")
     Observable<BaseEntity> submitRechargeResult(@Field("userId") String userId, @Field("rechargeNo") String rechargeNo, @Field("payWay") int payWay,
-                                                @Field("resultStatus") String resultStatus, @Field("rechargeAmount") String rechargeAmount);
+            @Field("resultStatus") String resultStatus, @Field("rechargeAmount") String rechargeAmount);
 
     @FormUrlEncoded
     @POST("home/flashSales")
@@ -127,4 +129,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("service/detail")
     Observable<DataEntity<ServiceBean>> getServiceDetail(@Field("serId") String serId);
+
+    @FormUrlEncoded
+    @POST("home/data")
+    Observable<DataEntity<HomeEntity>> getHomeData(@Field("userId") String userId, @Field("city") String city);
+
+    @FormUrlEncoded
+    @POST("home/startPopup")
+    Observable<DataEntity<List<StartPopupEntity>>> getStartPopup(@Field("userId") String userId, @Field("location") String location, @Field("type") String type);
 }

@@ -1,0 +1,5 @@
+package com.zennerel.client.view.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
