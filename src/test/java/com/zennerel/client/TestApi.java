@@ -3,11 +3,16 @@ package com.zennerel.client;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.netwrok.RetrofitClient;
+import com.zennerel.lnsy.android.client.R;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -78,5 +83,17 @@ public class TestApi {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The list of a list screen, once it has rows.
+     */
+    public static RecyclerView rows(final Activity activity) throws Exception {
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list_Rv)).getChildCount() > 0);
+        return activity.findViewById(R.id.list_Rv);
     }
 }

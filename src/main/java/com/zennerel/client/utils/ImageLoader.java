@@ -52,4 +52,8 @@ public class ImageLoader {
     public static void loadServiceItemImage(ImageView view, String url) {
         load(view, url, defaultSquareImage);
     }
+
+    public static void loadUserIcon(ImageView view, String url) {
+        load(view, url, defaultUserIcon);
+    }
 }

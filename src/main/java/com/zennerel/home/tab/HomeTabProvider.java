@@ -25,7 +25,7 @@ public class HomeTabProvider extends BaseTabProvider {
     @Override
     public Fragment createHomeFragment() {
         // Each call builds a new home fragment, so callers decide how many instances exist.
-        return HomeFrag_DZ025.loadHomeData();
+        return HomeFrag_DZ025.newInstance();
     }
 
     @Override

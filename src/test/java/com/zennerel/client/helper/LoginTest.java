@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,22 +47,14 @@ public class LoginTest {
 
         password.setText("000000");
         aty.findViewById(R.id.login_BtnLogin).performClick();
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestApi.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(aty.isFinishing());
         assertFalse(UserManager.isLogin());
 
         password.setText("123456");
         aty.findViewById(R.id.login_BtnLogin).performClick();
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return aty.isFinishing();
-            }
-        });
+        TestApi.waitFor(() -> aty.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals("1", UserManager.getUserId());
         assertEquals("e10adc3949ba59abbe56e057f20f883e", UserManager.getUserMD5Password());
@@ -84,11 +75,7 @@ public class LoginTest {
         assertFalse(UserManager.isLogin());
 
         startFromWeChat(0, "wx-code-2");
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return UserManager.isLogin();
-            }
-        });
+        TestApi.waitFor(() -> UserManager.isLogin());
         assertEquals("2", UserManager.getUserId());
         assertEquals("13900000000", UserManager.getUserMobile());
     }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,19 +40,6 @@ public class HomeListsTest {
         TestApi.useStubServer();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView rows(final Activity activity) throws Exception {
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((RecyclerView) activity.findViewById(R.id.list_Rv)).getChildCount() > 0;
-            }
-        });
-        return activity.findViewById(R.id.list_Rv);
-    }
-
     private RecyclerView show(Object... beans) {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
@@ -67,11 +53,11 @@ public class HomeListsTest {
     @Test
     public void flashSalesListWithBuyNowRuleAndOpenTheirService() throws Exception {
         Activity aty = Robolectric.setupActivity(HomeMoreFlashSaleAty.class);
-        RecyclerView list = rows(aty);
+        RecyclerView list = TestApi.rows(aty);
         View first = list.getChildAt(0), second = list.getChildAt(1);
-        assertEquals("补水护理", text(first, R.id.home_flash_sale_TvName));
-        assertEquals("￥99.00", text(first, R.id.home_flash_sale_TvPrice));
-        assertEquals("已售128单", text(first, R.id.tv_sold_orders_number));
+        assertEquals("补水护理", TestApi.text(first, R.id.home_flash_sale_TvName));
+        assertEquals("￥99.00", TestApi.text(first, R.id.home_flash_sale_TvPrice));
+        assertEquals("已售128单", TestApi.text(first, R.id.tv_sold_orders_number));
         assertEquals(R.drawable.tag_hot, shadowOf(((android.widget.ImageView) first.findViewById(R.id.home_flash_sale_IvTag)).getDrawable()).getCreatedFromResId());
         assertTrue(first.findViewById(R.id.tv_buy_now).isEnabled());
         assertFalse(second.findViewById(R.id.tv_buy_now).isEnabled());
@@ -81,13 +67,9 @@ public class HomeListsTest {
         assertEquals(ServiceDetailAty.class.getName(), opened.getComponent().getClassName());
 
         ServiceDetailAty detail = Robolectric.buildActivity(ServiceDetailAty.class, opened).setup().get();
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(detail.getWindow().getDecorView(), R.id.detail_TvName).length() > 0;
-            }
-        });
-        assertEquals("补水护理", text(detail.getWindow().getDecorView(), R.id.detail_TvName));
-        assertEquals("深层补水，60分钟。", text(detail.getWindow().getDecorView(), R.id.detail_TvDesc));
+        TestApi.waitFor(() -> TestApi.text(detail.getWindow().getDecorView(), R.id.detail_TvName).length() > 0);
+        assertEquals("补水护理", TestApi.text(detail.getWindow().getDecorView(), R.id.detail_TvName));
+        assertEquals("深层补水，60分钟。", TestApi.text(detail.getWindow().getDecorView(), R.id.detail_TvDesc));
     }
 
     @Test
@@ -102,10 +84,10 @@ public class HomeListsTest {
         assertEquals("S1", shadowOf(host).getNextStartedActivity().getStringExtra("serId"));
 
         Activity services = Robolectric.buildActivity(HomeMoreServiceAty.class, more).setup().get();
-        RecyclerView rows = rows(services);
+        RecyclerView rows = TestApi.rows(services);
         assertEquals(1, rows.getChildCount());
-        assertEquals("补水护理", text(rows.getChildAt(0), R.id.service_list_item_TvName));
-        assertEquals("美容", text(services.getWindow().getDecorView(), R.id.title_TvTitle));
+        assertEquals("补水护理", TestApi.text(rows.getChildAt(0), R.id.service_list_item_TvName));
+        assertEquals("美容", TestApi.text(services.getWindow().getDecorView(), R.id.title_TvTitle));
     }
 
     @Test
@@ -122,16 +104,16 @@ public class HomeListsTest {
                 gson.fromJson("{type:'1',reserveState:'2'}", HomeEntity.BargainBean.class),
                 gson.fromJson("{type:'2',reservePrice:'88',collageTypeStr:'3人团',collagePersionStr:'已拼20件'}", HomeEntity.BargainBean.class));
         View bargain = list.getChildAt(0), free = list.getChildAt(1), collage = list.getChildAt(2);
-        assertEquals("￥59.0", text(bargain, R.id.tv_bargain_price));
-        assertEquals("12人砍价成功", text(bargain, R.id.tv_bottom));
-        assertEquals("砍价", text(bargain, R.id.home_bargain_tag));
+        assertEquals("￥59.0", TestApi.text(bargain, R.id.tv_bargain_price));
+        assertEquals("12人砍价成功", TestApi.text(bargain, R.id.tv_bottom));
+        assertEquals("砍价", TestApi.text(bargain, R.id.home_bargain_tag));
         assertEquals(View.VISIBLE, bargain.findViewById(R.id.iv_over).getVisibility());
         assertEquals(View.GONE, bargain.findViewById(R.id.tv_collage_tag).getVisibility());
-        assertEquals("￥0元免费拿", text(free, R.id.tv_bargain_price));
+        assertEquals("￥0元免费拿", TestApi.text(free, R.id.tv_bargain_price));
         assertEquals(View.GONE, free.findViewById(R.id.iv_over).getVisibility());
-        assertEquals("￥88.0", text(collage, R.id.tv_bargain_price));
-        assertEquals("3人团", text(collage, R.id.tv_bottom));
-        assertEquals("已拼20件", text(collage, R.id.tv_collage_tag));
+        assertEquals("￥88.0", TestApi.text(collage, R.id.tv_bargain_price));
+        assertEquals("3人团", TestApi.text(collage, R.id.tv_bottom));
+        assertEquals("已拼20件", TestApi.text(collage, R.id.tv_collage_tag));
         assertEquals(View.VISIBLE, collage.findViewById(R.id.tv_collage_tag).getVisibility());
     }
 }

@@ -16,10 +16,12 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickUseStateEntity;
 import com.zennerel.client.bean.BaseEntity;
 import com.zennerel.client.bean.DataEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.HomeEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.MineEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ServiceBean;
 import com.zennerel.client.bean.UIEntity.UiImpl.StartPopupEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
 import com.zennerel.client.mvp.presenter.impl.OrderPayPresenter;
+import com.zennerel.client.mvp.ui.adapter.ListItemAdapter;
 import com.zennerel.client.mvp.ui.aty.tab.HomeMoreFlashSaleAty;
 
 import java.util.List;
@@ -137,4 +139,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("home/startPopup")
     Observable<DataEntity<List<StartPopupEntity>>> getStartPopup(@Field("userId") String userId, @Field("location") String location, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("mine/data")
+    Observable<DataEntity<MineEntity>> getMineData(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("mine/packs")
+    Observable<DataEntity<List<ListItemAdapter.Item>>> getPacks(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("mine/cards")
+    Observable<DataEntity<List<ListItemAdapter.Item>>> getCards(@Field("userId") String userId);
 }

@@ -60,10 +60,6 @@ public class SmartRefreshLayout extends LinearLayout implements h {
         }
     }
 
-    public e getRefreshHeader() {
-        return header;
-    }
-
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }

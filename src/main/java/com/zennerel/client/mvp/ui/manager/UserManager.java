@@ -33,8 +33,4 @@ public class UserManager {
         preferences.edit().putString("userId", userId).putString("userMobile", mobile)
                 .putString("userMD5Password", md5Password).apply();
     }
-
-    public static void clear() {
-        preferences.edit().clear().apply();
-    }
 }

@@ -14,8 +14,7 @@ public class LocationHelper {
     }
 
     /**
-     * The last known location as "longitude,latitude"; the one kept before when none is known now,
-     * "" when there never was one.
+     * The last known location as "longitude,latitude", "" when there is none.
      */
     public static String getLocation(Activity activity) {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -23,14 +22,12 @@ public class LocationHelper {
             for (String provider : manager.getProviders(true)) {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null) {
-                    String text = location.getLongitude() + "," + location.getLatitude();
-                    preferences.edit().putString("location", text).apply();
-                    return text;
+                    return location.getLongitude() + "," + location.getLatitude();
                 }
             }
         } catch (SecurityException e) {
             // no location permission
         }
-        return preferences.getString("location", "");
+        return "";
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,11 +47,7 @@ public class WXPayEntryActivityTest {
     }
 
     private static void waitFor(final String toast) throws Exception {
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        TestApi.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -61,11 +56,7 @@ public class WXPayEntryActivityTest {
         PayConstants.payType = "orderPay";
         PayConstants.orderPayActivity = payScreen;
         final WXPayEntryActivity entry = pay(0, null);
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(entry).peekNextStartedActivityForResult() != null;
-            }
-        });
+        TestApi.waitFor(() -> shadowOf(entry).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(entry).getNextStartedActivityForResult();
         assertEquals(888, started.requestCode);
         OrderPaySuccessAty success = Robolectric.buildActivity(OrderPaySuccessAty.class, started.intent).setup().get();
@@ -81,11 +72,7 @@ public class WXPayEntryActivityTest {
         PayConstants.payType = "recharge";
         PayConstants.rechargeActivity = payScreen;
         final WXPayEntryActivity entry = pay(0, null);
-        TestApi.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return entry.isFinishing();
-            }
-        });
+        TestApi.waitFor(() -> entry.isFinishing());
         assertTrue(payScreen.isFinishing() && entry.isFinishing());
     }
 
