@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibRulesTest {
@@ -66,15 +64,10 @@ public class BaseLibRulesTest {
 
     @Test
     public void refreshesOnlyOnALongEnoughPullWhileEnabled() {
-        SmartRefreshLayout layout = new SmartRefreshLayout(RuntimeEnvironment.getApplication());
+        SmartRefreshLayout layout = new SmartRefreshLayout(RuntimeEnvironment.getApplication(), null);
         layout.addView(new TextView(layout.getContext()));
         final List<String> refreshes = new ArrayList<>();
-        layout.setOnRefreshListener(new SmartRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh(SmartRefreshLayout l) {
-                refreshes.add("refresh");
-            }
-        });
+        layout.setOnRefreshListener(l -> refreshes.add("refresh"));
         drag(layout, 40);
         assertFalse(layout.isRefreshing());
         drag(layout, 400);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.zennerel.baselib.lifecycle.ActivityLifecycleAdapter;
 
-/**
- * Keeps the activity that was resumed last, until it is destroyed.
- */
 public class AppManager extends ActivityLifecycleAdapter {
     private static final AppManager instance = new AppManager();
     private Activity currentActivity;

@@ -1,7 +1,6 @@
 package com.zennerel.client.album;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +18,6 @@ import com.zennerel.baselib.manager.StorageManager;
 import com.zennerel.client.TestApi;
 import com.zennerel.client.album.adapter.AlbumChoseAdapter;
 import com.zennerel.client.album.camera.CameraCapture;
-import com.zennerel.client.album.listener.ItemClickListener;
 import com.zennerel.client.album.popup.AlbumFolderPopup;
 import com.zennerel.lnsy.android.client.R;
 
@@ -29,17 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +45,8 @@ public class AlbumPartsTest {
     public void imageGridBindsFilesAndReportsTaps() {
         RecyclerView grid = new RecyclerView(activity);
         grid.setLayoutManager(new GridLayoutManager(activity, 3));
-        grid.setAdapter(new AlbumChoseAdapter(Arrays.asList(new AlbumFile("/sdcard/a.jpg"), new AlbumFile("/sdcard/b.jpg")), new ItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                heard.add("tap " + position);
-            }
-        }));
-        activity.setContentView(grid, new ViewGroup.LayoutParams(480, 800));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.setAdapter(new AlbumChoseAdapter(Arrays.asList(new AlbumFile("/sdcard/a.jpg"), new AlbumFile("/sdcard/b.jpg")), (view, position) -> heard.add("tap " + position)));
+        grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
         assertEquals(2, grid.getChildCount());
         assertNotNull(((ImageView) grid.getChildAt(1)).getDrawable());

@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class MddAppStartTest {
         assertTrue(MddApp.getInstance() == app);
         assertEquals(ScreenUtils.getScreenHeight(app) + "*" + ScreenUtils.getScreenWidth(app), app.getDeviceRatio());
         assertTrue(StorageManager.getInstance(app).getDirectory().isDirectory());
-        assertTrue(new SmartRefreshLayout(app).getChildAt(0) instanceof RefreshHeaderView);
+        assertTrue(new SmartRefreshLayout(app, null).getChildAt(0) instanceof RefreshHeaderView);
 
         Thread crashing = new Thread() {
             @Override

@@ -2,9 +2,6 @@ package com.zennerel.client.mvp.ui;
 
 import android.support.v4.app.Fragment;
 
-/**
- * Creates the launcher's tabs.
- */
 public abstract class BaseTabProvider {
     public abstract Fragment createHomeFragment();
 

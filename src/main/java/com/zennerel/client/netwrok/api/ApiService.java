@@ -22,6 +22,7 @@ import com.zennerel.client.bean.UIEntity.UiImpl.StartPopupEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.UserEntity;
 import com.zennerel.client.mvp.presenter.impl.OrderPayPresenter;
 import com.zennerel.client.mvp.ui.adapter.ListItemAdapter;
+import com.zennerel.client.mvp.ui.aty.BeautyParlorQualificationsAty;
 import com.zennerel.client.mvp.ui.aty.tab.HomeMoreFlashSaleAty;
 
 import java.util.List;
@@ -151,4 +152,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("mine/cards")
     Observable<DataEntity<List<ListItemAdapter.Item>>> getCards(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("parlor/qualifications")
+    Observable<DataEntity<BeautyParlorQualificationsAty.Qualifications>> getQualifications(@Field("bpId") String bpId);
 }

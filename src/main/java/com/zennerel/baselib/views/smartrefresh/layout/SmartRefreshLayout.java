@@ -29,10 +29,6 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     private boolean dragging;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -4,9 +4,6 @@ import com.zennerel.client.bean.UIEntity.interfaces.IHomeEntity;
 
 import java.util.List;
 
-/**
- * The home data as the server sends it.
- */
 public class HomeEntity implements IHomeEntity {
     private List<SalesTopicBean> bannerList;
     private List<SalesTopicBean> salesTopicBeanList;
@@ -36,62 +33,50 @@ public class HomeEntity implements IHomeEntity {
         return spikeEndTime != null && !spikeEndTime.isEmpty();
     }
 
-    @Override
     public List<ISalesTopicBean> getBannerList() {
         return (List) bannerList;
     }
 
-    @Override
     public List<ISalesTopicBean> getSalesTopicBeanList() {
         return (List) salesTopicBeanList;
     }
 
-    @Override
     public List<IFlashSaleBean> getFlashSaleList() {
         return (List) flashSaleList;
     }
 
-    @Override
     public List<IRecommendBean> getRecommendList() {
         return (List) recommendList;
     }
 
-    @Override
     public List<IServiceListBean> getServiceList() {
         return (List) serviceList;
     }
 
-    @Override
     public List<IBargainListBean> getBargainList() {
         return (List) bargainList;
     }
 
-    @Override
     public List<IBeauticianListBean> getBeauticianList() {
         return (List) beauticianList;
     }
 
-    @Override
     public String getUserMessageContent() {
         return userMessageContent;
     }
 
-    @Override
     public String getMessageUrl() {
         return messageUrl;
     }
 
-    @Override
     public String getSpikeIsOpen() {
         return spikeIsOpen;
     }
 
-    @Override
     public String getSpikeStartTime() {
         return spikeStartTime;
     }
 
-    @Override
     public String getSpikeEndTime() {
         return spikeEndTime;
     }
@@ -100,12 +85,10 @@ public class HomeEntity implements IHomeEntity {
         private String imageUrl;
         private String topicUrl;
 
-        @Override
         public String getImageUrl() {
             return imageUrl;
         }
 
-        @Override
         public String getTopicUrl() {
             return topicUrl;
         }
@@ -120,37 +103,30 @@ public class HomeEntity implements IHomeEntity {
         private String marketPrice;
         private String activeTag;
 
-        @Override
         public String getSerId() {
             return serId;
         }
 
-        @Override
         public String getImageUrl() {
             return imageUrl;
         }
 
-        @Override
         public String getServiceName() {
             return serviceName;
         }
 
-        @Override
         public String getSerReserveNum() {
             return serReserveNum;
         }
 
-        @Override
         public String getSellingPrice() {
             return sellingPrice;
         }
 
-        @Override
         public String getMarketPrice() {
             return marketPrice;
         }
 
-        @Override
         public String getActiveTag() {
             return activeTag;
         }
@@ -164,32 +140,26 @@ public class HomeEntity implements IHomeEntity {
         private String reservationCount;
         private String activeTag;
 
-        @Override
         public String getServiceImg() {
             return serviceImg;
         }
 
-        @Override
         public String getServiceName() {
             return serviceName;
         }
 
-        @Override
         public String getPrice() {
             return price;
         }
 
-        @Override
         public String getOldPrice() {
             return oldPrice;
         }
 
-        @Override
         public String getReservationCount() {
             return reservationCount;
         }
 
-        @Override
         public String getActiveTag() {
             return activeTag;
         }
@@ -199,12 +169,10 @@ public class HomeEntity implements IHomeEntity {
         private String serTitle;
         private String industryId;
 
-        @Override
         public String getSerTitle() {
             return serTitle;
         }
 
-        @Override
         public String getIndustryId() {
             return industryId;
         }
@@ -213,7 +181,6 @@ public class HomeEntity implements IHomeEntity {
         /** "1": online only, "2": direct only, "0": both kinds */
         private String serviceType;
 
-        @Override
         public List<IHomeEntity.IServiceListItemBean> getList() {
             return (List) list;
         }
@@ -245,47 +212,38 @@ public class HomeEntity implements IHomeEntity {
         private String collageTypeStr;
         private String collagePersionStr;
 
-        @Override
         public String getServiceCover() {
             return serviceCover;
         }
 
-        @Override
         public String getServiceName() {
             return serviceName;
         }
 
-        @Override
         public String getSerTag() {
             return serTag;
         }
 
-        @Override
         public String getOriginalPrice() {
             return originalPrice;
         }
 
-        @Override
         public String getReservePrice() {
             return reservePrice;
         }
 
-        @Override
         public String getReserveState() {
             return reserveState;
         }
 
-        @Override
         public String getLimitPurchases() {
             return limitPurchases;
         }
 
-        @Override
         public String getCollageTypeStr() {
             return collageTypeStr;
         }
 
-        @Override
         public String getCollagePersionStr() {
             return collagePersionStr;
         }
@@ -303,7 +261,6 @@ public class HomeEntity implements IHomeEntity {
             return "2".equals(type);
         }
 
-        @Override
         public String getTypeText() {
             return isBargain() ? "砍价" : isCollage() ? "拼团" : "";
         }
@@ -316,27 +273,22 @@ public class HomeEntity implements IHomeEntity {
         private String score;
         private String reserveNum;
 
-        @Override
         public String getImageUrl() {
             return imageUrl;
         }
 
-        @Override
         public String getAppBrand() {
             return appBrand;
         }
 
-        @Override
         public String getBtName() {
             return btName;
         }
 
-        @Override
         public String getScore() {
             return score;
         }
 
-        @Override
         public String getReserveNum() {
             return reserveNum;
         }

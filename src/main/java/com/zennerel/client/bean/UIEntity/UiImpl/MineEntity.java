@@ -19,37 +19,30 @@ public class MineEntity implements IMineEntity {
     private String couponUrl;
     private Map<String, String> menuUrls;
 
-    @Override
     public String getNickname() {
         return nickname;
     }
 
-    @Override
     public String getHeadImg() {
         return headImg;
     }
 
-    @Override
     public String getPackNum() {
         return packNum;
     }
 
-    @Override
     public String getCardNum() {
         return cardNum;
     }
 
-    @Override
     public String getCouponNum() {
         return couponNum;
     }
 
-    @Override
     public String getWalletAmount() {
         return walletAmount;
     }
 
-    @Override
     public String getMember() {
         return member;
     }
@@ -74,12 +67,10 @@ public class MineEntity implements IMineEntity {
         return orderPoint;
     }
 
-    @Override
     public String getServicePhone() {
         return servicePhone;
     }
 
-    @Override
     public String getCouponUrl() {
         return couponUrl;
     }

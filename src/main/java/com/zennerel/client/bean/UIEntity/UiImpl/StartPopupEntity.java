@@ -9,27 +9,22 @@ public class StartPopupEntity implements IStartPopupEntity {
     private String imgButton;
     private String gourl;
 
-    @Override
     public String getType() {
         return type;
     }
 
-    @Override
     public String getImgIndex() {
         return imgIndex;
     }
 
-    @Override
     public String getImgShow() {
         return imgShow;
     }
 
-    @Override
     public String getImgButton() {
         return imgButton;
     }
 
-    @Override
     public String getGourl() {
         return gourl;
     }

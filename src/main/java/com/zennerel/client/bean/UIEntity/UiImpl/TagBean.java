@@ -23,7 +23,6 @@ public class TagBean implements IHomeEntity.ITagBean {
         return "1".equals(soldOut);
     }
 
-    @Override
     public int getSoldOutTag() {
         return R.drawable.tag_sold_out;
     }

@@ -5,9 +5,6 @@ import com.zennerel.client.mvp.ui.view.OrderPayCallback;
 import com.zennerel.client.netwrok.ApiCallback;
 import com.zennerel.client.netwrok.RetrofitClient;
 
-/**
- * Tells the server an order was paid.
- */
 public class OrderPayPresenter {
     private final OrderPayCallback view;
 

@@ -5,9 +5,6 @@ import com.zennerel.client.mvp.ui.view.PayResultCallback;
 import com.zennerel.client.netwrok.ApiCallback;
 import com.zennerel.client.netwrok.RetrofitClient;
 
-/**
- * Tells the server a recharge was paid.
- */
 public class RechargePresenter {
     private final PayResultCallback view;
 

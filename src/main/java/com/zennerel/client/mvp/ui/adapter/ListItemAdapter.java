@@ -5,9 +5,6 @@ import com.zennerel.lnsy.android.client.R;
 
 import java.util.List;
 
-/**
- * Rows of a name and its detail.
- */
 public class ListItemAdapter extends BaseRecyclerAdapter {
     public ListItemAdapter(List<Item> data) {
         super(R.layout.item_list_text, data);

@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.zennerel.client.mvp.ui.aty.base.BaseTitleAty;
 import com.zennerel.lnsy.android.client.R;
 
-/**
- * Shows that an order is paid; "完成" finishes with RESULT_OK.
- */
 public class OrderPaySuccessAty extends BaseTitleAty {
 
     public static void start(Activity activity, String orderId, int requestCode, Bundle extras) {

@@ -14,9 +14,6 @@ import com.zennerel.client.netwrok.ApiCallback;
 import com.zennerel.client.netwrok.RetrofitClient;
 import com.zennerel.lnsy.android.client.R;
 
-/**
- * A service's name, prices and description.
- */
 public class ServiceDetailAty extends BaseTitleAty {
 
     public static void start(Context context, String serId) {

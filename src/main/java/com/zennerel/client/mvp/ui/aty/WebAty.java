@@ -10,9 +10,6 @@ import android.webkit.WebViewClient;
 import com.zennerel.client.mvp.ui.aty.base.BaseTitleAty;
 import com.zennerel.lnsy.android.client.R;
 
-/**
- * Shows the page at the "url" extra.
- */
 public class WebAty extends BaseTitleAty {
 
     public static void start(Activity activity, String url) {

@@ -49,17 +49,8 @@ public abstract class HomeFrag_PT018 extends BaseFrag implements HomePresenter.V
     }
 
     @Override
-    protected void setupViews(View v) {
-    }
-
-    @Override
     protected SmartRefreshLayout getRefreshLayout() {
         return mSrlMain;
-    }
-
-    @Override
-    protected BaseQuickAdapter getAdapter() {
-        return null;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennerel.baselib.views.imageview.SelectableRoundedImageView;
 import com.zennerel.baselib.views.scroll.ObservableScrollView;
 import com.zennerel.baselib.views.smartrefresh.layout.SmartRefreshLayout;
@@ -13,9 +12,6 @@ import com.zennerel.client.mvp.ui.frag.base.BaseFrag;
 import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.utils.ImageLoader;
 
-/**
- * The "mine" page's header: the user's name, mobile and avatar.
- */
 public abstract class MineFrag extends BaseFrag {
     SmartRefreshLayout mSrlMain;
     ObservableScrollView mSvMain;
@@ -24,17 +20,8 @@ public abstract class MineFrag extends BaseFrag {
     TextView mTvName, mTvPhone, mTvGrade, mTvCouponNum, mTvPackNum;
 
     @Override
-    protected void setupViews(View v) {
-    }
-
-    @Override
     protected SmartRefreshLayout getRefreshLayout() {
         return mSrlMain;
-    }
-
-    @Override
-    protected BaseQuickAdapter getAdapter() {
-        return null;
     }
 
     void showUser(IMineEntity user) {

@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import com.zennerel.client.bean.UIEntity.interfaces.IHomeEntity;
 import com.zennerel.client.utils.ImageLoader;
 
-/**
- * A banner page: the topic's image.
- */
 public class BannerHolder {
     private ImageView imageView;
 

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A view's holder, kept as the view's tag.
- */
 public class BaseViewHolder {
     protected final View itemView;
 

@@ -18,9 +18,6 @@ import java.util.List;
 
 import rx.Observable;
 
-/**
- * All flash sales; a row opens its service.
- */
 public class HomeMoreFlashSaleAty extends BaseListAty<DataEntity<HomeMoreFlashSaleAty.FlashSales>> implements BaseQuickAdapter.OnItemClickListener {
 
     public static void start(Activity activity) {

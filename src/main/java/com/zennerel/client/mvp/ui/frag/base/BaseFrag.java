@@ -35,11 +35,16 @@ public abstract class BaseFrag extends Fragment {
         return 0;
     }
 
-    protected abstract void setupViews(View v);
+    protected void setupViews(View v) {
+    }
 
-    protected abstract SmartRefreshLayout getRefreshLayout();
+    protected SmartRefreshLayout getRefreshLayout() {
+        return null;
+    }
 
-    protected abstract BaseQuickAdapter getAdapter();
+    protected BaseQuickAdapter getAdapter() {
+        return null;
+    }
 
     protected void initView(Bundle savedInstanceState) {
     }
