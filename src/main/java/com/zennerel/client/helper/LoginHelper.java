@@ -39,6 +39,7 @@ public class LoginHelper {
             Toast.makeText(activity, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";
