@@ -2,7 +2,7 @@
 // loopback. Each path ApiService names is a route in data.json beside this file: it fails when a
 // required parameter is missing or empty, then answers either the route's own data or the records
 // of a table whose fields equal the request's parameters (a parameter the request leaves empty is
-// not compared). In-process: ApiServer.start() (sets api.host); alone: `java server.ApiServer 8080`.
+// not compared). ApiServer.start() runs it in-process and sets api.host.
 package server;
 
 import com.google.gson.Gson;
@@ -36,29 +36,18 @@ public class ApiServer implements HttpHandler {
         tables = data.getAsJsonObject("tables");
     }
 
-    /**
-     * Starts the server once on a free port, points api.host at it and gives its base URL.
-     */
+    // Starts the server once on a free port, points api.host at it and gives its base URL.
     public static synchronized String start() throws IOException {
         if (baseUrl == null) {
-            baseUrl = "http://localhost:" + serve(0).getAddress().getPort() + "/";
+            File file = new File("stubs/server/data.json");
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.createContext("/", new ApiServer(data));
+            http.start();
+            baseUrl = "http://localhost:" + http.getAddress().getPort() + "/";
         }
         System.setProperty("api.host", baseUrl);
         return baseUrl;
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = serve(args.length > 0 ? Integer.parseInt(args[0]) : 8080).getAddress().getPort();
-        System.out.println("-Dapi.host=http://localhost:" + port + "/");
-    }
-
-    private static HttpServer serve(int port) throws IOException {
-        File file = new File(System.getProperty("api.data", "stubs/server/data.json"));
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", new ApiServer(data));
-        http.start();
-        return http;
     }
 
     @Override
@@ -137,5 +126,4 @@ public class ApiServer implements HttpHandler {
             params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
     }
-
 }

@@ -27,9 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TestApi {
 
-    /**
-     * Points the app at the server stand-in.
-     */
+    // Points the app at the server stand-in.
     public static void useStubServer() {
         try {
             use(ApiServer.start());
@@ -38,9 +36,7 @@ public class TestApi {
         }
     }
 
-    /**
-     * Points the app at url: the service is built again, as the app does after a user change.
-     */
+    // Points the app at url: the service is built again, as the app does after a user change.
     public static void use(String url) {
         System.setProperty("api.host", url);
         String id = UserManager.getUserId(), mobile = UserManager.getUserMobile(), password = UserManager.getUserMD5Password();
@@ -49,9 +45,7 @@ public class TestApi {
         UserManager.saveUser(id, mobile, password);
     }
 
-    /**
-     * Runs the main looper until the condition holds, for five seconds at the most.
-     */
+    // Runs the main looper until the condition holds, for five seconds at the most.
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250 && !condition.call(); i++) {
             Thread.sleep(20);
@@ -59,19 +53,15 @@ public class TestApi {
         }
     }
 
-    /**
-     * FileProvider keeps the roots it found first for the process, but each test has its own
-     * external files dir.
-     */
+    // FileProvider keeps the roots it found first for the process, but each test has its own
+    // external files dir.
     public static void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /**
-     * The intent the WeChat app sends with its reply.
-     */
+    // The intent the WeChat app sends with its reply.
     public static Intent fromWeChat(Class<?> activity, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -89,9 +79,7 @@ public class TestApi {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The list of a list screen, once it has rows.
-     */
+    // The list of a list screen, once it has rows.
     public static RecyclerView rows(final Activity activity) throws Exception {
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list_Rv)).getChildCount() > 0);
         return activity.findViewById(R.id.list_Rv);
