@@ -70,6 +70,7 @@ public class HomeFragTest {
     public void goldenEggThenFloatingIconThatScrollingHides() throws Exception {
         Dialog egg = ShadowDialog.getLatestDialog();
         assertTrue(egg.isShowing());
+        assertTrue(egg.findViewById(android.R.id.content).getWidth() > host.getWindow().getDecorView().getWidth() / 2);
         assertEquals(View.GONE, home.mIvLittlePopup.getVisibility());
         egg.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
