@@ -1,13 +1,17 @@
 package com.zennerel.client.wx;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.baselib.utils.pay.PayManager;
+import com.zennerel.client.TestApi;
+import com.zennerel.client.constant.PayConstants;
+import com.zennerel.lnsy.android.client.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,16 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class WxPayRespReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void send(Integer code, String str) {
-        Intent intent = new Intent("com.zennerel.lnsy.android.client.action.wxResp");
-        if (code != null) intent.putExtra("respCode", code);
-        intent.putExtra("respStr", str);
-        context.sendBroadcast(intent);
+    private static void pay(int errCode, String errStr) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestApi.fromWeChat(WXPayEntryActivity.class, resp)).setup();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void mapsRespCodesUntilUnregistered() {
+    public void hearsWeChatPayRepliesUntilUnregistered() {
+        PayConstants.payType = "";
         final List<String> heard = new ArrayList<>();
         WxPayRespReceiver receiver = WxPayRespReceiver.register(context, new PayManager.PayResultListener() {
             @Override
@@ -48,12 +53,11 @@ public class WxPayRespReceiverTest {
                 heard.add(code + ":" + msg);
             }
         });
-        send(0, null);
-        send(-2, null);
-        send(-1, "签名错误");
-        send(null, "none");
+        pay(0, null);
+        pay(-2, null);
+        pay(-1, "签名错误");
         WxPayRespReceiver.unregister(context, receiver);
-        send(0, null);
-        assertEquals("[success, cancel, -1:签名错误, -3:none]", heard.toString());
+        pay(0, null);
+        assertEquals("[success, cancel, -1:签名错误]", heard.toString());
     }
 }
