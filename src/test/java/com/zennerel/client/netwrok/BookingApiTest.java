@@ -52,6 +52,7 @@ public class BookingApiTest {
         for (Observable<? extends BaseEntity> call : calls) {
             assertTrue(call.toBlocking().first().isSuccess());
         }
+        assertEquals("王芳", BookingApi.getBeauticianQuickChose("t1", 12).toBlocking().first().getData().getAsJsonObject().get("btName").getAsString());
         ApiException noToken = failure(BookingApi.getQuickUseState(""));
         assertEquals(400, noToken.getCode());
         assertEquals("缺少参数userToken", noToken.getMessage());

@@ -1,6 +1,7 @@
 package com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8;
 
-import com.zennerel.client.bean.BaseEntity;
+import com.google.gson.JsonElement;
+import com.zennerel.client.bean.DataEntity;
 
-public class DirectCreOrderEntity extends BaseEntity {
+public class DirectCreOrderEntity extends DataEntity<JsonElement> {
 }
