@@ -1,9 +1,11 @@
 package com.zennerel.client;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.netwrok.RetrofitClient;
 import com.zennerel.lnsy.android.client.R;
+import com.zennerel.lnsy.android.client.wxapi.WXPayEntryActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
@@ -73,6 +76,13 @@ public class TestApi {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    public static WXPayEntryActivity pay(int errCode, String errStr) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     public static String text(View view, int id) {

@@ -1,37 +1,24 @@
 package com.zennerel.client.wx;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.baselib.utils.pay.PayManager;
-import com.zennerel.client.TestApi;
 import com.zennerel.client.constant.PayConstants;
-import com.zennerel.lnsy.android.client.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zennerel.client.TestApi.pay;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WxPayRespReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void pay(int errCode, String errStr) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.errStr = errStr;
-        Robolectric.buildActivity(WXPayEntryActivity.class, TestApi.fromWeChat(WXPayEntryActivity.class, resp)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void hearsWeChatPayRepliesUntilUnregistered() {

@@ -3,7 +3,6 @@ package com.zennerel.lnsy.android.client.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.client.TestApi;
 import com.zennerel.client.constant.PayConstants;
 import com.zennerel.client.mvp.ui.aty.OrderPaySuccessAty;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static com.zennerel.client.TestApi.pay;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,13 +35,6 @@ public class WXPayEntryActivityTest {
         PayConstants.orderAmount = "198.00";
         PayConstants.rechargeNo = "R201812180001";
         PayConstants.rechargeAmount = "500.00";
-    }
-
-    private static WXPayEntryActivity pay(int errCode, String errStr) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.errStr = errStr;
-        return Robolectric.buildActivity(WXPayEntryActivity.class, TestApi.fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     private static void waitFor(final String toast) throws Exception {
