@@ -28,7 +28,9 @@ public class MainAty extends AppCompatActivity implements View.OnClickListener {
         tabs = new BaseFrag[]{(BaseFrag) HomeTabProvider.getInstance().createHomeFragment(), (BaseFrag) HomeTabProvider.getInstance().createMineFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
-            transaction.add(R.id.main_FlContent, tabs[i]).hide(tabs[i]);
+            BaseFrag restored = (BaseFrag) getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) tabs[i] = restored;
+            else transaction.add(R.id.main_FlContent, tabs[i], "tab" + i).hide(tabs[i]);
             findViewById(tabIds[i]).setOnClickListener(this);
         }
         transaction.commitNow();

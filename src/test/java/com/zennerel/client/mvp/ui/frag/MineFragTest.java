@@ -2,11 +2,13 @@ package com.zennerel.client.mvp.ui.frag;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zennerel.client.TestApi;
 import com.zennerel.client.mvp.ui.aty.MainAty;
+import com.zennerel.client.mvp.ui.frag.base.BaseFrag;
 import com.zennerel.client.mvp.ui.manager.UserManager;
 import com.zennerel.client.netwrok.receiver.LoginResultReceiver;
 import com.zennerel.home.tab.adapter.MineMenuAdapter.MenuItem;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +39,14 @@ public class MineFragTest {
         main.findViewById(R.id.main_TvMine).performClick();
         mine = (MineFrag_DZ025) main.getSupportFragmentManager().getFragments().get(1);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden() && !mine.isHidden());
+    }
+
+    @Test
+    public void recreatedLauncherKeepsTwoTabsAndShowsOne() {
+        List<Fragment> tabs = Robolectric.buildActivity(MainAty.class).setup().recreate().get().getSupportFragmentManager().getFragments();
+        tabs.removeIf(f -> !(f instanceof BaseFrag));
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0).isHidden() != tabs.get(1).isHidden());
     }
 
     private String open(int id) {
