@@ -1,8 +1,6 @@
 // Stand-in for the app's API server, which can't be had here: a small HTTP server on this machine's
-// loopback. Each path ApiService names is a route in data.json beside this file: it fails when a
-// required parameter is missing or empty, then answers either the route's own data or the records
-// of a table whose fields equal the request's parameters (a parameter the request leaves empty is
-// not compared). ApiServer.start() runs it in-process and sets api.host.
+// loopback that answers each path ApiService names from data.json beside this file (see README).
+// ApiServer.start() runs it in-process and sets api.host.
 package server;
 
 import com.google.gson.Gson;

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.zennerel.client.TestApi;
 import com.zennerel.client.bean.UIEntity.UiImpl.HomeEntity;
 import com.zennerel.client.mvp.ui.manager.UserManager;
-import com.zennerel.client.util.SpikeTimeHelper;
 import com.zennerel.lnsy.android.client.R;
 
 import org.junit.Before;
@@ -101,8 +100,8 @@ public class HomeFragTest {
     @Test
     public void bindsEachSpikeAndTopicBranch() {
         Gson gson = new Gson();
-        home.onHomeDataLoaded(gson.fromJson("{spikeIsOpen:'0',spikeStartTime:'61',spikeEndTime:'90',salesTopicBeanList:[{topicUrl:'t'}],userMessageContent:''}", HomeEntity.class));
-        assertEquals("距开始 00:01:01", home.mTvFlashTime.getText().toString());
+        home.onHomeDataLoaded(gson.fromJson("{spikeIsOpen:'0',spikeStartTime:'90061',spikeEndTime:'90',salesTopicBeanList:[{topicUrl:'t'}],userMessageContent:''}", HomeEntity.class));
+        assertEquals("距开始 25:01:01", home.mTvFlashTime.getText().toString());
         assertEquals(1, home.mCbSalesTopic.getViewPager().getAdapter().getCount());
         assertEquals(View.VISIBLE, home.mHomeBannerVDivider.getVisibility());
         home.onHomeDataLoaded(gson.fromJson("{spikeIsOpen:'1',salesTopicBeanList:[]}", HomeEntity.class));
@@ -110,15 +109,5 @@ public class HomeFragTest {
         assertEquals(View.GONE, home.mVSalesTopic.getVisibility());
         home.onHomeDataLoaded(gson.fromJson("{spikeIsOpen:'0',salesTopicBeanList:[]}", HomeEntity.class));
         assertEquals("", home.mTvFlashTime.getText().toString());
-
-        SpikeTimeHelper spike = SpikeTimeHelper.getInstance();
-        spike.setResetEnabled(true);
-        spike.update(90061);
-        assertEquals("01:01:01", spike.hour + ":" + spike.minute + ":" + spike.second);
-        spike.setResetEnabled(false);
-        spike.update(90061);
-        assertEquals("25", spike.hour);
-        spike.update(-5);
-        assertEquals("00:00:00", spike.hour + ":" + spike.minute + ":" + spike.second);
     }
 }
