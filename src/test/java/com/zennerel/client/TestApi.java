@@ -8,7 +8,9 @@ import com.zennerel.lnsy.android.client.R;
 import com.zennerel.lnsy.android.client.wxapi.WXPayEntryActivity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -83,6 +85,14 @@ public class TestApi {
         resp.errCode = errCode;
         resp.errStr = errStr;
         return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
+    }
+
+    // A context of another app, which holds none of this app's permissions.
+    public static Context otherApp() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.other";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return RuntimeEnvironment.getApplication().createPackageContext("com.other", 0);
     }
 
     public static String text(View view, int id) {

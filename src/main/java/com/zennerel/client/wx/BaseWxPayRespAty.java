@@ -41,7 +41,7 @@ public abstract class BaseWxPayRespAty extends BaseTitleAty implements OrderPayC
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int respCode = baseResp.errCode;
             String respStr = baseResp.errStr;
-            sendBroadcast(new Intent("com.zennerel.lnsy.android.client.action.wxResp").putExtra("respCode", respCode).putExtra("respStr", respStr));
+            sendBroadcast(new Intent("com.zennerel.lnsy.android.client.action.wxResp").putExtra("respCode", respCode).putExtra("respStr", respStr), "com.zennerel.lnsy.android.client.permission.BROADCAST");
             if (respCode == 0) {
                 onPaySuccess();
             } else if (respCode == -2) {

@@ -25,7 +25,7 @@ public class WxPayRespReceiver extends BroadcastReceiver {
         WxPayRespReceiver receiver = new WxPayRespReceiver(listener);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zennerel.lnsy.android.client.action.wxResp");
-        mContext.registerReceiver(receiver, intentFilter);
+        mContext.registerReceiver(receiver, intentFilter, "com.zennerel.lnsy.android.client.permission.BROADCAST", null);
         return receiver;
     }
 

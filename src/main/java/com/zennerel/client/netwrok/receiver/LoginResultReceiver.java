@@ -27,7 +27,7 @@ public class LoginResultReceiver extends BroadcastReceiver {
         filter.addAction("com.zennerel.lnsy.android.client.action.loginCancel");
         filter.addAction("com.zennerel.lnsy.android.client.action.loginFailure");
         filter.addAction("com.zennerel.lnsy.android.client.action.logout");
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter, "com.zennerel.lnsy.android.client.permission.BROADCAST", null);
 
         return receiver;
     }
@@ -39,7 +39,7 @@ public class LoginResultReceiver extends BroadcastReceiver {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, "com.zennerel.lnsy.android.client.permission.BROADCAST");
     }
 
     public static void sendLogout(Context context, Bundle bundle) {
