@@ -83,11 +83,10 @@ public class ParlorInfoFrag extends BaseFrag {
         return new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // At the top, only a negative scrollY reports false. Every other position reports
-                // true.
+                // At the top (scrollY 0) it reports false. Every other position reports true.
                 if (!v.canScrollVertically(-1)) {
                     // 不能向下滑动 滚动视图已处于最顶部
-                    if (scrollY < 0) {
+                    if (scrollY <= 0) {
                         onContentScrolled(false);
                     } else {
                         onContentScrolled(true);

@@ -12,11 +12,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParlorInfoFragTest {
+
+    public static class Page extends ParlorInfoFrag {
+        final List<Boolean> scrolled = new ArrayList<>();
+
+        @Override
+        protected void onContentScrolled(boolean scrolled) {
+            this.scrolled.add(scrolled);
+        }
+    }
 
     private static String html(ParlorInfoFrag page) {
         return shadowOf(page.mTvBpInfo).getLastLoadDataWithBaseURL().data;
@@ -26,7 +38,8 @@ public class ParlorInfoFragTest {
     public void loadsItsIntroAndOpensItsQualifications() throws Exception {
         TestApi.useStubServer();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        ParlorInfoFrag page = ParlorInfoFrag.newInstance("B1");
+        Page page = new Page();
+        page.setArguments(ParlorInfoFrag.newInstance("B1").getArguments());
         page.setBpInfo("<p>十年老店</p>");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertEquals("<p>十年老店</p>", html(page));
@@ -34,6 +47,11 @@ public class ParlorInfoFragTest {
         assertEquals("<p>新址开业</p>", html(page));
         page.setBpInfo("");
         assertEquals("<p>新址开业</p>", html(page));
+        page.mNSMain.measure(0, 0);
+        page.mNSMain.layout(0, 0, 480, 10);
+        page.mNSMain.scrollTo(0, 20);
+        page.mNSMain.scrollTo(0, 0);
+        assertEquals("[true, false]", page.scrolled.toString());
 
         page.getView().findViewById(R.id.Qualifications_LlInto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
