@@ -501,6 +501,7 @@ public class HomeFrag_DZ009 extends HomeFrag_PT018 implements StartPopupView {
     public void onStartPopupFailed() {
         // A failure also counts as loaded, so a later success will not open the dialog.
         popupLoaded = true;
+        popupShown = false;
         mIvLittlePopup.setVisibility(View.GONE);
     }
 
