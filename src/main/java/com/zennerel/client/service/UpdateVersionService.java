@@ -33,6 +33,7 @@ public class UpdateVersionService extends Service {
      */
     private void startDownload() {
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        if (downloadCompleteReceiver != null) unregisterReceiver(downloadCompleteReceiver);
         downloadCompleteReceiver = new DownloadCompleteReceiver();
         //create a request
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
