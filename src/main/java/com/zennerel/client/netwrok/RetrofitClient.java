@@ -72,7 +72,7 @@ public class RetrofitClient {
      */
     public static <S> S createService(Class<S> service) {
 
-        return buildRetrofit(System.getProperty("api.host", "http://api.example/index.php/v2.12.0/")).create(service);
+        return buildRetrofit(System.getProperty("api.host", "https://api.example/index.php/v2.12.0/")).create(service);
     }
 
 
