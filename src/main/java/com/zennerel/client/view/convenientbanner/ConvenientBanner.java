@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of data in a pager that loops (when it can and has more than one page) and, after a(),
- * turns every three seconds.
+ * Pages of data in a pager that loops (when it can and has more than one page) and, after
+ * startTurning(), turns every three seconds.
  */
 public class ConvenientBanner<T> extends FrameLayout {
     private final CBLoopViewPager viewPager;
@@ -64,10 +64,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         this.listener = listener;
     }
 
-    /**
-     * Starts turning the pages.
-     */
-    public ConvenientBanner<T> a() {
+    public ConvenientBanner<T> startTurning() {
         removeCallbacks(turning);
         if (loops()) postDelayed(turning, 3000);
         return this;

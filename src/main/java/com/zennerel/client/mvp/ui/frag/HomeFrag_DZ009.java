@@ -209,7 +209,7 @@ public class HomeFrag_DZ009 extends HomeFrag_PT018 implements StartPopupView {
                 }
             }, salesTopics);
             configureBannerPager(mCbSalesTopic.getViewPager());
-            mCbSalesTopic.a();
+            mCbSalesTopic.startTurning();
             mCbSalesTopic.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {

@@ -69,7 +69,7 @@ public abstract class HomeFrag_PT018 extends BaseFrag implements HomePresenter.V
                 return new BannerHolder();
             }
         }, entity.getBannerList());
-        mBannerMain.a();
+        mBannerMain.startTurning();
         mBannerMain.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
