@@ -131,9 +131,7 @@ public class RetrofitClient {
         });
         //这里可以选择拦截级别
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        //noinspection UnnecessaryLocalVariable
-        HttpLoggingInterceptor httpLoggingInterceptor = loggingInterceptor;
-        return httpLoggingInterceptor;
+        return loggingInterceptor;
     }
 
 

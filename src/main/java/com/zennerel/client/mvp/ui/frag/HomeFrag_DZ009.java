@@ -320,7 +320,7 @@ public class HomeFrag_DZ009 extends HomeFrag_PT018 implements StartPopupView {
             mCbSalesTopic.setCanLoop(true);
         }
         // modeWide also adds a 10dp page margin and 28dp side padding.
-        pager.setPageTransformer(true, getPageMode() == modeDefault ? createScaleTransformer((ViewPager) pager) : new ShrinkPageTransformer());
+        pager.setPageTransformer(true, getPageMode() == modeDefault ? createScaleTransformer(pager) : new ShrinkPageTransformer());
         if (getPageMode() == modeWide) {
             pager.setPageMargin(DpUtils.dp2px(10F));
             pager.setPadding(DpUtils.dp2px(28F), 0, DpUtils.dp2px(28F), 0);

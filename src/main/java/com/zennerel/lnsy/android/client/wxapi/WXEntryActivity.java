@@ -65,7 +65,6 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                String code = resp.code;
                 LoginHelper.onAuthResult(resp.errCode, resp.code);
             }
         }
@@ -87,11 +86,11 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
      */
     private void logMessage(ShowMessageFromWX.Req req){
         WXMediaMessage message = req.message;
-        WXAppExtendObject appDataObjet = (WXAppExtendObject)message.mediaObject;
+        WXAppExtendObject appDataObject = (WXAppExtendObject)message.mediaObject;
         StringBuffer msg = new StringBuffer();
         msg.append("description: ").append(message.description).append("\n");
-        msg.append("extInfo: ").append(appDataObjet.extInfo).append("\n");
-        msg.append("filePath: ").append(appDataObjet.filePath);
+        msg.append("extInfo: ").append(appDataObject.extInfo).append("\n");
+        msg.append("filePath: ").append(appDataObject.filePath);
 
         Logger.t(TAG).i(msg.toString());
     }
