@@ -32,13 +32,13 @@ public class RecommendAdapter extends BaseRecyclerAdapter {
 
     protected void bindRecommend(BaseViewHolder helper, IHomeEntity.IRecommendBean item){
         ImageView home_rec_IvImg = (ImageView) helper.getView(R.id.home_rec_IvImg);
-        TextView pirce = (TextView) helper.getView(R.id.item_home_rec_TvPrice);
-        TextView oldPirce = (TextView) helper.getView(R.id.item_home_rec_TvOldPrice);
+        TextView price = (TextView) helper.getView(R.id.item_home_rec_TvPrice);
+        TextView oldPrice = (TextView) helper.getView(R.id.item_home_rec_TvOldPrice);
 
         // Both prices use one decimal place, and only the old price is struck through.
-        StringUtils.setPrice(pirce, item.getPrice(), "0.0");
-        StringUtils.setPrice(oldPirce, item.getOldPrice(),"0.0");
-        TextViewUtils.setStrikeThrough(oldPirce);
+        StringUtils.setPrice(price, item.getPrice(), "0.0");
+        StringUtils.setPrice(oldPrice, item.getOldPrice(),"0.0");
+        TextViewUtils.setStrikeThrough(oldPrice);
 
         ImageLoader.loadRecommendImage(home_rec_IvImg, item.getServiceImg());
         // getActiveTag must not return null here, since equals is called on it directly; an empty

@@ -114,15 +114,15 @@ public class MineFrag_DZ025 extends MineFrag_Common {
         }
         // Menus are rebuilt on every call in both states. mineEntity may be null here, and each
         // builder handles null.
-        MineMenuAdapter mFristAdapter = new MineMenuAdapter(buildFirstMenu(mineEntity));
-        mRvMenuFirst.setAdapter(mFristAdapter);
-        mFristAdapter.setOnItemClickListener(this);
+        MineMenuAdapter mFirstAdapter = new MineMenuAdapter(buildFirstMenu(mineEntity));
+        mRvMenuFirst.setAdapter(mFirstAdapter);
+        mFirstAdapter.setOnItemClickListener(this);
         MineMenuAdapter mSecondAdapter = new MineMenuAdapter(buildSecondMenu(mineEntity));
         mRvMenuSecond.setAdapter(mSecondAdapter);
         mSecondAdapter.setOnItemClickListener(this);
-        MineMenuAdapter mThreeAdapter = new MineMenuAdapter(buildThirdMenu(mineEntity),true);
-        mRvMenuThird.setAdapter(mThreeAdapter);
-        mThreeAdapter.setOnItemClickListener(this);
+        MineMenuAdapter mThirdAdapter = new MineMenuAdapter(buildThirdMenu(mineEntity),true);
+        mRvMenuThird.setAdapter(mThirdAdapter);
+        mThirdAdapter.setOnItemClickListener(this);
     }
 
     private List<MenuItem> buildFirstMenu(IMineEntity v) {
