@@ -22,7 +22,7 @@ import com.zennerel.lnsy.android.client.R;
 public class ParlorInfoFrag extends BaseFrag {
 
     @BindView(R.id.beauty_detail_TvBpInfo)
-    WebView mTvBpInfo;
+    WebView mWvBpInfo;
     @BindView(R.id.beauty_detail_NSMain)
     NestedScrollView mNSMain;
 
@@ -101,7 +101,7 @@ public class ParlorInfoFrag extends BaseFrag {
     private void loadDetailHtml(String detail) {
         // Null or empty detail skips loading and leaves the WebView's current content.
         if (!TextUtils.isEmpty(detail)) {
-            WebViewUtils.loadHtml(mTvBpInfo, detail);
+            WebViewUtils.loadHtml(mWvBpInfo, detail);
         }
     }
 

@@ -25,7 +25,7 @@ public class ParlorInfoFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvBpInfo = Utils.findRequiredViewAsType(source, R.id.beauty_detail_TvBpInfo, "field 'mTvBpInfo'", WebView.class);
+    target.mWvBpInfo = Utils.findRequiredViewAsType(source, R.id.beauty_detail_TvBpInfo, "field 'mWvBpInfo'", WebView.class);
     target.mNSMain = Utils.findRequiredViewAsType(source, R.id.beauty_detail_NSMain, "field 'mNSMain'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.Qualifications_LlInto, "method 'onViewClicked'");
     intoView = view;
@@ -46,7 +46,7 @@ public class ParlorInfoFrag_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvBpInfo = null;
+    target.mWvBpInfo = null;
     target.mNSMain = null;
 
     // Detaches the listener so the row no longer references the fragment.

@@ -31,7 +31,7 @@ public class ParlorInfoFragTest {
     }
 
     private static String html(ParlorInfoFrag page) {
-        return shadowOf(page.mTvBpInfo).getLastLoadDataWithBaseURL().data;
+        return shadowOf(page.mWvBpInfo).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
