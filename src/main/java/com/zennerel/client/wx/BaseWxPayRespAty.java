@@ -42,9 +42,9 @@ public abstract class BaseWxPayRespAty extends BaseTitleAty implements OrderPayC
             int respCode = baseResp.errCode;
             String respStr = baseResp.errStr;
             sendBroadcast(new Intent("com.zennerel.lnsy.android.client.action.wxResp").putExtra("respCode", respCode).putExtra("respStr", respStr), "com.zennerel.lnsy.android.client.permission.BROADCAST");
-            if (respCode == 0) {
+            if (respCode == BaseResp.ErrCode.ERR_OK) {
                 onPaySuccess();
-            } else if (respCode == -2) {
+            } else if (respCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 onPayCancel();
             } else {
                 onPayError(respCode, respStr);

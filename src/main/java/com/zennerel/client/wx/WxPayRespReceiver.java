@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.zennerel.baselib.utils.pay.PayManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WxPayRespReceiver extends BroadcastReceiver {
 
@@ -43,11 +44,11 @@ public class WxPayRespReceiver extends BroadcastReceiver {
         if (intent != null && "com.zennerel.lnsy.android.client.action.wxResp".equals(intent.getAction())) {
             int respCode = intent.getIntExtra("respCode", -3);
             String respStr = intent.getStringExtra("respStr");
-            if (respCode == 0) {
+            if (respCode == BaseResp.ErrCode.ERR_OK) {
                 if (listener != null) {
                     listener.onSuccess();
                 }
-            } else if (respCode == -2) {
+            } else if (respCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 if (listener != null) {
                     listener.onCancel();
                 }
